@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import cbse.previousyearpaper.samplepaper.tenth.R;
@@ -106,7 +106,7 @@ public class UpdatesFragment extends Fragment {
     public interface UpdatesListener {
     }
 
-    private class UpdatesPagerAdapter extends w {
+    private class UpdatesPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>(3);
         private final List<String> titles = new ArrayList<>(3);
