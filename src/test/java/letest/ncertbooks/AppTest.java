@@ -196,7 +196,7 @@ public class AppTest {
         assertEquals(4982, tapCategory(home, 12).getIntExtra("cat_id", 0));
     }
 
-    /** The titles on the updates screen's only tab, "Latest". */
+    /** The titles on the updates screen's only tab, "Latest", or the word shown when it has none. */
     private List<String> latestNews(Intent intent) throws Exception {
         FragmentActivity updates = (FragmentActivity) start(intent);
         TabLayout tabs = updates.findViewById(R.id.tabs);
@@ -210,7 +210,7 @@ public class AppTest {
         for (int i = 0; i < adapter.getCount(); i++) {
             titles.add((String) adapter.getItem(i));
         }
-        return titles;
+        return titles.isEmpty() ? List.of(text(page.getListView().getEmptyView())) : titles;
     }
 
     @Test
@@ -223,7 +223,7 @@ public class AppTest {
         assertEquals(List.of("Scholarship applications invited for school students",
                 "National science quiz for classes 6 to 12 announced"),
                 latestNews(tapCategory(home, 12)));
-        assertEquals(List.of(), latestNews(tapCategory(home, 2)));
+        assertEquals(List.of("No news"), latestNews(tapCategory(home, 2)));
     }
 
     @Test
