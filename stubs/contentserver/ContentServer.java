@@ -1,5 +1,5 @@
 // Stand-in for the app's content server: plain HTTP on this machine, serving the quotes and news of
-// stubs/content.tsv (one row a line: kind, id or category id, text, separated by tabs).
+// stubs/content.tsv (one row a line: kind, id or category id, text, separated by tabs; # starts a comment).
 //   GET /quotes?below=ID   the five quotes with the highest ids below ID, newest first
 //   GET /news?cat_id=ID    the news of that category
 // Both answer a JSON array. Start it with: java -cp target/classes contentserver.ContentServer
@@ -33,7 +33,7 @@ public class ContentServer {
 
     public ContentServer(int port, Path data) throws IOException {
         for (String line : Files.readAllLines(data)) {
-            if (!line.isBlank()) {
+            if (!line.isBlank() && !line.startsWith("#")) {
                 rows.add(line.split("\t", 3));
             }
         }
