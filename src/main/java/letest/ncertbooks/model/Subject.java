@@ -23,16 +23,4 @@ public class Subject {
     public String getTitle() {
         return title;
     }
-
-    public int getImageRes() {
-        return imageRes;
-    }
-
-    public int getParentId() {
-        return parentId;
-    }
-
-    public boolean isBooks() {
-        return books;
-    }
 }
