@@ -12,8 +12,7 @@ import letest.ncertbooks.fragments.UpdatesFragment;
 
 /**
  * Launcher screen: quotes, home tiles and news categories. Started again with a "cat_id" extra, it
- * hosts that category's updates instead, so each category gets an activity of its own:
- * UpdatesFragment hands its pager the activity's fragment manager.
+ * hosts that category's updates instead, so each category gets an activity of its own.
  */
 public class MainActivity extends AppCompatActivity implements
         NewsCategoriesFragment.OnCategoryListener, UpdatesFragment.UpdatesListener {

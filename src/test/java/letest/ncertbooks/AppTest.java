@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +36,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import letest.ncertbooks.activity.SubjectWiseDataActivity;
+import letest.ncertbooks.fragments.QuotesFragment;
 import letest.ncertbooks.model.McqCategory;
+import letest.ncertbooks.model.Quote;
 import letest.ncertbooks.news.fragment.NewsListFragment;
 import letest.ncertbooks.utils.pref.AppPreferences;
 
@@ -203,7 +206,7 @@ public class AppTest {
         assertEquals(1, tabs.getTabCount());
         assertEquals("Latest", tabs.getTabAt(0).getText());
         NewsListFragment page = (NewsListFragment) updates.getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof NewsListFragment).findFirst().get();
+                .get(0).getChildFragmentManager().getFragments().stream().filter(f -> f instanceof NewsListFragment).findFirst().get();
         waitFor(() -> page.getListAdapter() != null);
         ListAdapter adapter = page.getListAdapter();
         List<String> titles = new ArrayList<>();
@@ -227,6 +230,17 @@ public class AppTest {
     }
 
     @Test
+    public void latestTabShowsItsPageAgainAfterABackStackReturn() throws Exception {
+        FragmentActivity updates = (FragmentActivity) start(tapCategory(launch(), 1));
+        updates.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        updates.getSupportFragmentManager().popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) updates.findViewById(R.id.viewpager)).getChildCount());
+    }
+
+    @Test
     public void firstVisitOfTheDayStoresTwoPages() throws Exception {
         Activity activity = launch();
         waitFor(() -> strip(activity).getAdapter().getItemCount() == 11);
@@ -236,6 +250,14 @@ public class AppTest {
         assertEquals("Read the chapter before the class, and again after it.",
                 text(stripItem(activity, 9)));
         assertTrue(AppPreferences.isTodateQuoteHit(activity));
+
+        // A refresh changes the strip's list only on the main thread, where the adapter is told
+        AppApplication.getInstance().getDbHelper().storeQuotes(List.of(new Quote(50, "New")));
+        ((QuotesFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_quotes)).refreshQuotes();
+        Thread.sleep(300);
+        assertEquals(11, strip(activity).getAdapter().getItemCount());
+        waitFor(() -> strip(activity).getAdapter().getItemCount() == 12);
 
         launch();
         settle();

@@ -97,6 +97,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AdsC
             loadNativeAd();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A callback still registered would show an ad into this dead view
+        if (AdsManager.getInstance() != null) {
+            AdsManager.getInstance().removeNativeAdsCallback(getClass().getName());
+        }
+    }
+
     final int booksSubjectId = 2679;
     final int subjectIdFive = 6335;
     final int subjectIdTwo = 1378;

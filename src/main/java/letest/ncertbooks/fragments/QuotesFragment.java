@@ -148,8 +148,9 @@ public class QuotesFragment extends Fragment implements QuotesAdapter.OnRetryLis
 
     public void refreshQuotes() {
 
-        // The database read runs off the main thread, and the adapter is notified when it
-        // completes.
+        // The database read runs off the main thread into a list of its own. The adapter's list is
+        // refilled, and the adapter notified, on the main thread when it completes.
+        final ArrayList<Quote> stored = new ArrayList<>();
         TaskRunner.getInstance().executeAsync(
                 new Callable<Void>() {
                     @Override
@@ -159,9 +160,7 @@ public class QuotesFragment extends Fragment implements QuotesAdapter.OnRetryLis
                         store.callDbFunction(new Callable<Void>() {
                             @Override
                             public Void call() throws Exception {
-                                // Fills the same list instance the adapter holds, so quotes must
-                                // not be reassigned.
-                                store.fetchQuotes(quotes);
+                                store.fetchQuotes(stored);
                                 return null;
                             }
                         });
@@ -172,6 +171,10 @@ public class QuotesFragment extends Fragment implements QuotesAdapter.OnRetryLis
                 new TaskRunner.Callback<Void>() {
                     @Override
                     public void onComplete(Void result) {
+                        // The same list instance the adapter holds, so quotes must not be
+                        // reassigned.
+                        quotes.clear();
+                        quotes.addAll(stored);
                         if (adapter != null)
                             adapter.notifyDataSetChanged();
                     }

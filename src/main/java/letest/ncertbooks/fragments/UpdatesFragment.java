@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -25,8 +24,7 @@ import java.util.List;
 import letest.ncertbooks.news.fragment.NewsListFragment;
 
 /**
- * Tabbed host for update lists. The host activity must implement UpdatesListener and be an
- * AppCompatActivity.
+ * Tabbed host for update lists. The host activity must implement UpdatesListener.
  */
 public class UpdatesFragment extends Fragment {
 
@@ -74,8 +72,7 @@ public class UpdatesFragment extends Fragment {
     }
 
     private void setupPager(ViewPager viewPager) {
-        UpdatesPagerAdapter adapter = new UpdatesPagerAdapter(
-                ((AppCompatActivity) activity).getSupportFragmentManager());
+        UpdatesPagerAdapter adapter = new UpdatesPagerAdapter(getChildFragmentManager());
         NewsListFragment latestUpdatesFragment = new NewsListFragment();
         Bundle args = new Bundle();
         // Both values pass through unchanged to the single "Latest" page.
