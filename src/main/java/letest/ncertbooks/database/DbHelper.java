@@ -49,15 +49,13 @@ public class DbHelper extends SQLiteOpenHelper {
      * Refills the given list, newest first.
      */
     public void fetchQuotes(ArrayList<Quote> quotes) {
-        ArrayList<Quote> stored = new ArrayList<>();
+        quotes.clear();
         try (Cursor cursor = getReadableDatabase()
                 .rawQuery("SELECT id, text FROM quotes ORDER BY id DESC", null)) {
             while (cursor.moveToNext()) {
-                stored.add(new Quote(cursor.getInt(0), cursor.getString(1)));
+                quotes.add(new Quote(cursor.getInt(0), cursor.getString(1)));
             }
         }
-        quotes.clear();
-        quotes.addAll(stored);
     }
 
     /**

@@ -1,6 +1,5 @@
 package letest.ncertbooks.fragments;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +29,6 @@ public class UpdatesFragment extends Fragment {
 
     private int isBookmarked;
     private int categoryId;
-    private Activity activity;
 
     private UpdatesListener listener;
 
@@ -55,7 +53,6 @@ public class UpdatesFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_ncert_updates, container, false);
-        activity = getActivity();
 
         setupViews(rootView);
 
