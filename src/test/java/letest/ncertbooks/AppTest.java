@@ -249,7 +249,7 @@ public class AppTest {
         assertEquals("The secret of getting ahead is getting started.", text(stripItem(activity, 0)));
         assertEquals("Read the chapter before the class, and again after it.",
                 text(stripItem(activity, 9)));
-        assertTrue(AppPreferences.isTodateQuoteHit(activity));
+        assertTrue(AppPreferences.isTodayQuoteHit(activity));
 
         // A refresh changes the strip's list only on the main thread, where the adapter is told
         AppApplication.getInstance().getDbHelper().storeQuotes(List.of(new Quote(50, "New")));
@@ -271,7 +271,7 @@ public class AppTest {
         settle();
         assertEquals("Check Internet connection to Download Files", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests.isEmpty());
-        assertFalse(AppPreferences.isTodateQuoteHit(activity));
+        assertFalse(AppPreferences.isTodayQuoteHit(activity));
     }
 
     @Test
@@ -302,7 +302,7 @@ public class AppTest {
         Activity activity = launch();
         settle();
         assertEquals(1, strip(activity).getAdapter().getItemCount());
-        assertFalse(AppPreferences.isTodateQuoteHit(activity));
+        assertFalse(AppPreferences.isTodayQuoteHit(activity));
 
         server = startContentServer();
         stripItem(activity, 0).performClick();

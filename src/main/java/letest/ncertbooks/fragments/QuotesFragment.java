@@ -56,7 +56,7 @@ public class QuotesFragment extends Fragment implements QuotesAdapter.OnRetryLis
         refreshQuotes();
 
         // Ask the server for quotes at most once a day
-        if (!AppPreferences.isTodateQuoteHit(getActivity()))
+        if (!AppPreferences.isTodayQuoteHit(getActivity()))
             downloadQuotes(999999999);
 
         return rootView;

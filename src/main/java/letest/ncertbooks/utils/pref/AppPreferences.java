@@ -14,7 +14,7 @@ public class AppPreferences {
     /**
      * True once the server answered the quotes request today.
      */
-    public static boolean isTodateQuoteHit(Context context) {
+    public static boolean isTodayQuoteHit(Context context) {
         return today().equals(preferences(context).getString(QUOTE_HIT_DATE, null));
     }
 
