@@ -17,8 +17,11 @@ import letest.ncertbooks.model.Quote;
  */
 public class DbHelper extends SQLiteOpenHelper {
 
-    /** Asked for when no quote is stored: every id lies below it, so the newest page comes. */
-    private static final int NO_QUOTE_ROW_ID = 999999999;
+    /**
+     * Every id lies below it, so asking below it brings the newest page. Also the answer when no
+     * quote is stored.
+     */
+    public static final int NO_QUOTE_ROW_ID = 999999999;
 
     public DbHelper(Context context) {
         super(context, "ncert_books.db", null, 1);

@@ -57,7 +57,7 @@ public class QuotesFragment extends Fragment implements QuotesAdapter.OnRetryLis
 
         // Ask the server for quotes at most once a day
         if (!AppPreferences.isTodayQuoteHit(getActivity()))
-            downloadQuotes(999999999);
+            downloadQuotes(DbHelper.NO_QUOTE_ROW_ID);
 
         return rootView;
     }
