@@ -95,9 +95,9 @@ public class QuotesFragment extends Fragment implements QuotesAdapter.OnRetryLis
             store.callDbFunction(new Callable<Void>() {
                 @Override
                 public Void call() throws Exception {
-                    int dataLeftToDownload = store.getLastQuoteRowId();
-                    ServerDataLoader.updateRowId(9, dataLeftToDownload);
-                    downloadQuotes(dataLeftToDownload);
+                    int lastRowId = store.getLastQuoteRowId();
+                    ServerDataLoader.updateRowId(9, lastRowId);
+                    downloadQuotes(lastRowId);
                     return null;
                 }
             }
@@ -133,9 +133,9 @@ public class QuotesFragment extends Fragment implements QuotesAdapter.OnRetryLis
                         // Saved raw data is processed locally without a network call. The server
                         // is asked again only when none is saved.
                         if (data == null) {
-                            int dataLeftToDownload = store.getLastQuoteRowId();
-                            ServerDataLoader.updateRowId(9, dataLeftToDownload);
-                            downloadQuotes(dataLeftToDownload);
+                            int lastRowId = store.getLastQuoteRowId();
+                            ServerDataLoader.updateRowId(9, lastRowId);
+                            downloadQuotes(lastRowId);
                         } else {
                             ServerDataLoader.processData(data, QuotesFragment.this);
                         }
