@@ -146,7 +146,7 @@ public class NewsCategoriesFragment extends Fragment implements NewsCategoryAdap
             listener = (OnCategoryListener) context;
         } else {
             throw new RuntimeException(context.toString()
-					+ " must implement OnFragmentInteractionListener");
+					+ " must implement OnCategoryListener");
         }
     }
 

@@ -87,7 +87,7 @@ public class UpdatesFragment extends Fragment {
             listener = (UpdatesListener) context;
         } else {
             throw new RuntimeException(context.toString()
-					+ " must implement OnFragmentInteractionListener");
+					+ " must implement UpdatesListener");
         }
     }
 
