@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onCategorySelected(String s, int cat_id) {
+    public void onCategorySelected(String title, int cat_id) {
         startActivity(new Intent(this, MainActivity.class).putExtra("cat_id", cat_id));
     }
 }

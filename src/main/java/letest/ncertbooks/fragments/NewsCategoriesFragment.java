@@ -165,7 +165,7 @@ public class NewsCategoriesFragment extends Fragment implements NewsCategoryAdap
     }
 
     public interface OnCategoryListener {
-        void onCategorySelected(String s, int cat_id);
+        void onCategorySelected(String title, int cat_id);
     }
 
 }
