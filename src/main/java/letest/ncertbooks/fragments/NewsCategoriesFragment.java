@@ -40,11 +40,11 @@ public class NewsCategoriesFragment extends Fragment implements NewsCategoryAdap
     }
 
     private void setupRecycler(View rootView) {
-        RecyclerView mRecyclerView = rootView.findViewById(R.id.ncert_cat_recycler_view);
-        mRecyclerView.setHasFixedSize(true);
+        RecyclerView recyclerView = rootView.findViewById(R.id.ncert_cat_recycler_view);
+        recyclerView.setHasFixedSize(true);
         // Three columns: the 13 categories fill four rows and leave one tile on a fifth.
-        mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRecyclerView.setAdapter(new NewsCategoryAdapter(getActivity(), this, buildCategories()));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        recyclerView.setAdapter(new NewsCategoryAdapter(getActivity(), this, buildCategories()));
     }
 
     /**

@@ -63,14 +63,14 @@ public class QuotesFragment extends Fragment implements QuotesAdapter.OnRetryLis
     }
 
     private void setupRecycler(View rootView) {
-        RecyclerView mRecyclerView = rootView.findViewById(R.id.recycler_view);
-        mRecyclerView.setHasFixedSize(true);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
+        recyclerView.setHasFixedSize(true);
 
-        mRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(),
+        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL, false));
 
         adapter = new QuotesAdapter(getActivity(), quotes, this);
-        mRecyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
     }
 
     /**
